@@ -158,7 +158,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener{
 	   {
 		   Log.d("zyq", String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 		   Date nowTime=new Date();
-		   SimpleDateFormat time=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		   SimpleDateFormat time=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		   String strExtraInfo = "new Upload extra crashing message for bugly on " + time.format(nowTime);
 		   return strExtraInfo;
 	   }

@@ -1,7 +1,7 @@
 package org.cocos2dx.sandbox;
 
 //Cambiar los datos de configuracion en las cadenas siguientes
-public class Constants {
+public class Const {
     // 合作身份者ID，以2088开头由16位纯数字组成的字符串
     public static final String ALI_PARTNER = "YOUR_ALI_PARTNER_ID";
     // 收款支付宝账号
@@ -19,6 +19,8 @@ public class Constants {
      * float, 1.01f is held only approximately, not as exactly 1.01.
      */
     public static float fprice = 1.01f;
+    //正在支付的商品ID
+    public static String purchaseId;
 
     //微信项目的ID
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
