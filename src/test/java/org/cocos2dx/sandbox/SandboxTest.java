@@ -110,16 +110,21 @@ public class SandboxTest {
 	@Test
 	public void crashReportCarriesTheTimeOnTheTwentyFourHourClock() throws Exception {
 		int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(new SimpleTimeZone((15 - hour) * 3600000, "afternoon"));
-		Thread thread = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				throw new IllegalStateException("crash");
-			}
-		});
-		thread.start();
-		thread.join();
-		assertLogged("new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd HH:").format(new Date()));
+		try {
+			Thread thread = new Thread(new Runnable() {
+				@Override
+				public void run() {
+					throw new IllegalStateException("crash");
+				}
+			});
+			thread.start();
+			thread.join();
+			assertLogged("new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd HH:").format(new Date()));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
