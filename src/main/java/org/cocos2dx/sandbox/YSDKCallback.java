@@ -18,9 +18,9 @@ import java.util.Locale;
 
 public class YSDKCallback implements UserListener, BuglyListener, PayListener{
 	public static sandbox mainActivity;
-	public YSDKCallback(Activity trackerApp)
+	public YSDKCallback(Activity activity)
 	{
-		mainActivity = (sandbox)trackerApp;
+		mainActivity = (sandbox)activity;
 	}
 	@Override
 	public void OnLoginNotify(UserLoginRet ret) {
