@@ -14,7 +14,6 @@ import com.tencent.ysdk.module.user.WakeupRet;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 public class YSDKCallback implements UserListener, BuglyListener, PayListener{
 	public static sandbox mainActivity;
@@ -123,7 +122,7 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener{
 	    public void OnRelationNotify(UserRelationRet relationRet) 
 	    {
 	  	  String result = "";
-	  	  result += "flag:" + String.valueOf(relationRet.flag) + "\n";
+	  	  result += "flag:" + relationRet.flag + "\n";
 	  	  result += "msg:" + relationRet.msg + "\n";
 	  	  result += "platform:" + relationRet.platform + "\n";
 	  	  if(relationRet.persons != null && relationRet.persons.size() > 0)
@@ -156,11 +155,9 @@ public class YSDKCallback implements UserListener, BuglyListener, PayListener{
 	   @Override
 	   public String OnCrashExtMessageNotify()
 	   {
-		   Log.d("zyq", String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
-		   Date nowTime=new Date();
-		   SimpleDateFormat time=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		   String strExtraInfo = "new Upload extra crashing message for bugly on " + time.format(nowTime);
-		   return strExtraInfo;
+		   Log.d("zyq", "OnCrashExtMessageNotify called");
+		   SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		   return "new Upload extra crashing message for bugly on " + format.format(new Date());
 	   }
 
 	   /**
