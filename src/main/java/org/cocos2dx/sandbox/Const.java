@@ -14,10 +14,7 @@ public class Const {
 
     //商品名
     public  static String sName = "商品";
-    /**
-     * Price of the goods; not final, like sName, so any class can change it at runtime. As a
-     * float, 1.01f is held only approximately, not as exactly 1.01.
-     */
+    //商品价格
     public static float fprice = 1.01f;
     //正在支付的商品ID
     public static String purchaseId;
